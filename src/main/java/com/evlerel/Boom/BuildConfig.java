@@ -1,0 +1,5 @@
+package com.evlerel.Boom;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
