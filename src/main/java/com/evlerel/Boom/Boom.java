@@ -2,6 +2,7 @@ package com.evlerel.Boom;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -150,8 +151,7 @@ public class Boom extends Cocos2dxActivity{
 					if(BUILD==BUILD_DEBUG)Toast.makeText(me, "hidenBanner()", Toast.LENGTH_LONG).show();
 					adView.setVisibility(View.INVISIBLE);
 				}
-				// Color 0 is fully transparent.
-				adView.setBackgroundColor(0);
+				adView.setBackgroundColor(Color.TRANSPARENT);
 			}
 		});
 				
